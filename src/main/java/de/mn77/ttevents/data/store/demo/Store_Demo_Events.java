@@ -1,0 +1,197 @@
+package de.mn77.ttevents.data.store.demo;
+
+import de.mn77.base.data.datetime.MDate;
+import de.mn77.base.data.datetime.MDateTime;
+import de.mn77.base.error.Err;
+import de.mn77.base.sys.MOut;
+import de.mn77.tagterminal.data.ITEM_META_TYPE;
+import de.mn77.tagterminal.data.container.ItemID;
+import de.mn77.tagterminal.data.container.ItemMetaData;
+import de.mn77.tagterminal.data.container.SearchResult;
+import de.mn77.tagterminal.data.container.SearchResultItem;
+import de.mn77.tagterminal.store.I_Store_Items;
+import de.mn77.ttevents.data.container.EventItem;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * In-memory event list where internalID n stands for list index n-1. The constructor fills it with
+ * four sample events with IDs 1 to 4.
+ */
+public class Store_Demo_Events implements I_Store_Items<EventItem> {
+
+	private final ArrayList<EventItem>	data	= new ArrayList<>();
+	private final int					storeID;
+
+
+	public Store_Demo_Events( final int storeID ) {
+		this.storeID = storeID;
+
+		final EventItem link1 = new EventItem( new ItemID( storeID, 1 ), "Anna Beispiel",
+			new MDate( "1977-12-06" ),
+			new MDateTime( 2021, 2, 13, 9, 12, 15 ),
+			new MDateTime( 2021, 2, 13, 9, 12, 15 ), 0, false, null );
+		final EventItem link2 = new EventItem( new ItemID( storeID, 2 ), "Paula Beispiel",
+			new MDate( "1996-05-17" ),
+			new MDateTime( 2021, 2, 12, 7, 32, 56 ),
+			new MDateTime( 2021, 2, 12, 7, 32, 56 ), 0, false, null );
+		final EventItem link3 = new EventItem( new ItemID( storeID, 3 ), "Lena Beispiel",
+			new MDate( "1957-04-13" ),
+			new MDateTime( 2021, 2, 13, 12, 14, 16 ),
+			new MDateTime( 2021, 2, 13, 12, 14, 16 ), 0, false, null );
+		final EventItem link4 = new EventItem( new ItemID( storeID, 4 ), "Tester Testi",
+			new MDate( "1957-03-13" ),
+			new MDateTime( 2021, 2, 13, 12, 14, 16 ),
+			new MDateTime( 2021, 2, 13, 12, 14, 16 ), 0, false, null );
+		this.data.add( link1 );
+		this.data.add( link2 );
+		this.data.add( link3 );
+		this.data.add( link4 );
+	}
+
+	@Override
+	public ItemID add( final EventItem s ) {
+		this.data.add( s );
+		// The new ID is the list size after adding, so the fifth item added after the four samples
+		// gets internalID 5. Any ID already set in s is not read.
+		return new ItemID( this.storeID, this.data.size() );
+	}
+
+	@Override
+	public void delete( final ItemID id ) {
+		this.data.remove( id.internalID - 1 );
+	}
+
+	@Override
+	public void deleteAll() {
+		this.data.clear();
+	}
+
+	@Override
+	public List<EventItem> getAllItems() {
+		final List<EventItem> result = new ArrayList<>();
+		result.addAll( this.data );
+		return result;
+	}
+
+	@Override
+	public Collection<ItemMetaData> getAllMetaData() {
+		final ArrayList<ItemMetaData> result = new ArrayList<>();
+		for( final EventItem s : this.data ) {
+			final ItemMetaData item = new ItemMetaData( s );
+			result.add( item );
+		}
+		return result;
+	}
+
+	/**
+	 * Takes a raw 1-based internal ID and checks it against 1..size before indexing.
+	 */
+	public EventItem getItem( final int id ) {
+		this.iCheckID( id );
+		return this.data.get( id - 1 );
+	}
+
+	@Override
+	public EventItem getItem( final ItemID id, final boolean count ) {
+		// count is ignored because no hits are kept here. Unlike getItem(int), there is no bounds
+		// check before indexing.
+		return this.data.get( id.internalID - 1 );
+	}
+
+	@Override
+	public int getSize( final boolean trash ) {
+		// Nothing is ever trashed in this store, so the trash count is always 0.
+		return trash ? 0 : this.data.size();
+	}
+
+	@Override
+	public boolean isIdValid( final ItemID id ) {
+		// Valid IDs run from 1 to size inclusive, matching the 1-based mapping.
+		if( id.internalID >= 1 && id.internalID <= this.data.size() )
+			return true;
+		return false;
+	}
+
+	@Override
+	public boolean isInTrash( final ItemID id ) {
+		return false;
+	}
+
+	@Override
+	public void moveToTrash( final ItemID id ) {}
+
+	@Override
+	public List requestMetaData( final ITEM_META_TYPE sort, final boolean asc, final int requestedAmount ) {
+		return null;
+	}
+
+	@Override
+	public SearchResult search( final String[] sa, final boolean or, final boolean onlyTitle ) {
+		// Only the title is searched; onlyTitle has no effect and empty text is passed.
+		final SearchResult result = new SearchResult( false );
+		for( final EventItem s : this.data )
+			if( this.iSearch( sa, s.getTitle(), "", or ) ) {
+				final SearchResultItem item = new SearchResultItem( s.getID(), s.getTitle(), null );
+				result.add( item );
+			}
+		return result;
+	}
+
+	@Override
+	public SearchResult searchAll( final boolean addTags ) {
+		final SearchResult result = new SearchResult( false );
+		for( final EventItem s : this.data ) {
+			final SearchResultItem item = new SearchResultItem( s.getID(), s.getTitle(), null );
+			result.add( item );
+		}
+		return result;
+	}
+
+	@Override
+	public SearchResult searchTags( final String[] searchTags, final boolean or ) {
+		return new SearchResult( false );
+	}
+
+	@Override
+	public SearchResult trash() {
+		return new SearchResult( false );
+	}
+
+	@Override
+	public void unTrash( final ItemID id ) {}
+
+	@Override
+	public void update( final EventItem s ) {
+		MOut.origin( new Object[] { "Save: ID=" + s.getID() + "  Title=" + s.getTitle() } );
+		// Replaces the element at the item's position, which relies on its internalID still
+		// matching its index.
+		this.data.set( s.getID().internalID - 1, s );
+	}
+
+	private void iCheckID( final int id ) {
+		Err.ifOutOfBounds( 1, this.data.size(), new int[] { id } );
+	}
+
+	/**
+	 * Terms are matched as given against the lowercased title and text, so a term containing
+	 * capitals never matches. With or, one matching term is enough; otherwise all must match. An
+	 * empty term array gives false with or and true without.
+	 */
+	private boolean iSearch( final String[] search, final String title, final String text, final boolean or ) {
+
+		if( or ) {
+			for( final String s : search )
+				if( title.toLowerCase().contains( s ) || text.toLowerCase().contains( s ) )
+					return true;
+			return false;
+		}
+
+		for( final String s : search )
+			if( !(title.toLowerCase().contains( s ) || text.toLowerCase().contains( s )) )
+				return false;
+		return true;
+	}
+}
