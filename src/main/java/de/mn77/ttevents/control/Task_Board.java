@@ -151,7 +151,7 @@ public class Task_Board extends A_Task {
 			newMap.put( store.getKey(), items );
 		}
 
-		table.sort( 1 ); // 0 Days 1 Event 2 Year
+		table.sort( 0 ); // 0 Days 1 Event 2 Year
 		this.showResult( newMap, table );
 		return newMap;
 	}
