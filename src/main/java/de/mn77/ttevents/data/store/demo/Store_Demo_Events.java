@@ -53,10 +53,11 @@ public class Store_Demo_Events implements I_Store_Items<EventItem> {
 
 	@Override
 	public ItemID add( final EventItem s ) {
-		this.data.add( s );
 		// The new ID is the list size after adding, so the fifth item added after the four samples
-		// gets internalID 5. Any ID already set in s is not read.
-		return new ItemID( this.storeID, this.data.size() );
+		// gets internalID 5. Any ID already set in s is not read; the item is stored with the new ID.
+		final ItemID id = new ItemID( this.storeID, this.data.size() + 1 );
+		this.data.add( new EventItem( id, s.getTitle(), s.date, s.getCreated(), s.getChanged(), s.getHits(), s.getTrash(), s.getTags() ) );
+		return id;
 	}
 
 	@Override
