@@ -16,6 +16,8 @@ import de.mn77.tagterminal.store.I_Store_Items;
 import de.mn77.tagterminal.store.I_Store_Tags;
 import de.mn77.ttevents.data.container.EventItem;
 
+import java.util.Objects;
+
 /**
  * Read-only store whose events are loaded once, in connect, from a CSV web service. Nothing is
  * ever written back.
@@ -96,13 +98,14 @@ public class Store_Tamm extends A_Store {
 			String curDate = null;
 			SimpleList<String> curKIDs = new SimpleList<>();
 			final int last = tab.size() - 1;
-			for(int i = 0; i <= last; ++i) {
-				final String[] row = tab.get(i);
+			// One pass past the last row, with an empty row, writes out the last group.
+			for(int i = 0; i <= last + 1; ++i) {
+				final String[] row = i <= last ? tab.get(i) : new String[3];
 				if(lastName == null) {
 					lastName = row[0];
 					curDate = row[1];
 				}
-				if(!lastName.equals(row[0]) || i == last) {
+				if(!Objects.equals(lastName, row[0])) {
 					I_Date date = null;
 					try {
 						date = new MDate(curDate);
