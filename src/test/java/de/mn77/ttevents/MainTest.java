@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.time.LocalDate;
 import java.time.MonthDay;
-import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,9 +54,7 @@ public class MainTest {
 		// A line between past and today, and between today and future.
 		assertTrue( out.matches( "(?s).*Geb\\. Past \\[Ahnen\\]\n-{70}\n.*Geb\\. Today \\[Ahnen\\]\n.*Geb\\. Other \\[Ahnen\\]\n-{70}\n.*Soon.*" ) );
 		for( int i = 0; i < 5; i++ ) {
-			final LocalDate birth = Run.day( OFFSETS[i], 1990 );
-			final int age = LocalDate.now().plusDays( OFFSETS[i] ).getYear() - 1990;
-			assertTrue( out, out.contains( birth.format( DateTimeFormatter.ofPattern( "dd.MM.yyyy" ) ) + String.format( "  %3d  Geb. ", age ) + NAMES[i] ) );
+			assertTrue( out, out.contains( Run.de( Run.day( OFFSETS[i], 1990 ) ) + String.format( "  %3d  Geb. ", Run.age( OFFSETS[i], 1990 ) ) + NAMES[i] ) );
 		}
 		assertEquals( this.names( out ), this.names( this.run.main( "", "--config=t", "b" ) ) );
 	}

@@ -8,6 +8,7 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 /**
  * Runs the program through Main.main in a home folder of its own and gives what it printed.
@@ -76,8 +77,21 @@ public class Run {
 	 * A date in the given year whose day and month lie days away from today.
 	 */
 	public static LocalDate day( final int days, final int year ) {
-		final LocalDate d = LocalDate.now().plusDays( days );
-		return d.withYear( year );
+		return LocalDate.now().plusDays( days ).withYear( year );
+	}
+
+	/**
+	 * The date as the board shows it.
+	 */
+	public static String de( final LocalDate date ) {
+		return date.format( DateTimeFormatter.ofPattern( "dd.MM.yyyy" ) );
+	}
+
+	/**
+	 * The age the board shows for an anniversary days away from today.
+	 */
+	public static int age( final int days, final int year ) {
+		return LocalDate.now().plusDays( days ).getYear() - year;
 	}
 
 }
