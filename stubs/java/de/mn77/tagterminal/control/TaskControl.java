@@ -113,7 +113,7 @@ public class TaskControl {
 				break;
 			}
 			case "edit": {
-				final I_Store store = this.iStore( dsm, args, 0, I_Store::canWrite );
+				final I_Store store = this.iStore( dsm, args, 1, I_Store::canWrite );
 				final Group2<EDIT_RESULT, I_ItemData> edited = tool.edit( this.iItem( dsm, args, 0 ), false );
 				if( edited.get1() == EDIT_RESULT.SAME )
 					MOut.print( "No changes." );
@@ -124,14 +124,14 @@ public class TaskControl {
 				break;
 			}
 			case "rename": {
-				final I_Store store = this.iStore( dsm, args, 0, I_Store::canWrite );
+				final I_Store store = this.iStore( dsm, args, 1, I_Store::canWrite );
 				final Group2<EDIT_RESULT, I_ItemData> renamed = tool.rename( this.iItem( dsm, args, 0 ), false );
 				if( renamed.get1() == EDIT_RESULT.CHANGED )
 					store.items().update( renamed.get2() );
 				break;
 			}
 			case "del":
-				this.iDelete( this.iStore( dsm, args, 0, I_Store::canWrite ), this.iID( args[0] ) );
+				this.iDelete( this.iStore( dsm, args, 1, I_Store::canWrite ), this.iID( args[0] ) );
 				break;
 			case "trash": {
 				final Map<Integer, SearchResult> results = new LinkedHashMap<>();
@@ -141,10 +141,10 @@ public class TaskControl {
 				return this.iListing( results );
 			}
 			case "restore":
-				this.iStore( dsm, args, 0, I_Store::canTrash ).items().unTrash( this.iID( args[0] ) );
+				this.iStore( dsm, args, 1, I_Store::canTrash ).items().unTrash( this.iID( args[0] ) );
 				break;
 			case "clone":
-				this.iStore( dsm, args, 0, I_Store::canWrite ).items().add( tool.clone( this.iItem( dsm, args, 0 ) ) );
+				this.iStore( dsm, args, 1, I_Store::canWrite ).items().add( tool.clone( this.iItem( dsm, args, 0 ) ) );
 				break;
 			case "combine": {
 				final I_Store store = this.iStore( dsm, args, 2, I_Store::canWrite );
@@ -275,7 +275,7 @@ public class TaskControl {
 	 * The store of the item numbered by args[0], a user error when it lacks the ability.
 	 */
 	private I_Store iStore( final I_DataStoreManager dsm, final String[] args, final int minArgs, final Predicate<I_Store> ability ) {
-		this.iArgs( args, Math.max( minArgs, 1 ) );
+		this.iArgs( args, minArgs );
 		final I_Store store = dsm.getDataStoreMap().get( this.iID( args[0] ).storeID );
 		if( !ability.test( store ) )
 			throw new UserException( "The store of this item can't do that: " + store.getType() );
