@@ -78,9 +78,11 @@ public class ItemCommandsTest {
 	}
 
 	@Test
-	public void delRemoves() {
-		final String out = this.cli( "search anna", "del 1", "search beispiel", "stores" );
-		assertTrue( out.endsWith( "Events›   1 |  Paula Beispiel\n  2 |  Lena Beispiel\nEvents› 1  Demo  in memory  items: 3\nEvents› \nHave a wonderful day!\n" ) );
+	public void delRemovesAndKeepsTheListing() {
+		final String out = this.cli( "search beispiel", "del 2", "show 3", "B", "search beispiel", "stores" );
+		assertTrue( out.contains( "=== Lena Beispiel ===\nDatum: 13.04.1957\n" ) );
+		assertTrue( out, out.contains( String.format( " |  13.03.1957  %3d  Tester Testi\n", LocalDate.now().getYear() - 1957 ) ) );
+		assertTrue( out.endsWith( "Events›   1 |  Anna Beispiel\n  2 |  Lena Beispiel\nEvents› 1  Demo  in memory  items: 3\nEvents› \nHave a wonderful day!\n" ) );
 	}
 
 	@Test

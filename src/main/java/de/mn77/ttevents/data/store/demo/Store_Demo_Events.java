@@ -17,13 +17,14 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * In-memory event list where internalID n stands for list index n-1. The constructor fills it with
+ * In-memory event list where each event is found by its internalID. The constructor fills it with
  * four sample events with IDs 1 to 4.
  */
 public class Store_Demo_Events implements I_Store_Items<EventItem> {
 
 	private final ArrayList<EventItem>	data	= new ArrayList<>();
 	private final int					storeID;
+	private int							lastID;
 
 
 	public Store_Demo_Events( final int storeID ) {
@@ -49,20 +50,21 @@ public class Store_Demo_Events implements I_Store_Items<EventItem> {
 		this.data.add( link2 );
 		this.data.add( link3 );
 		this.data.add( link4 );
+		this.lastID = this.data.size();
 	}
 
 	@Override
 	public ItemID add( final EventItem s ) {
-		// The new ID is the list size after adding, so the fifth item added after the four samples
-		// gets internalID 5. Any ID already set in s is not read; the item is stored with the new ID.
-		final ItemID id = new ItemID( this.storeID, this.data.size() + 1 );
+		// The new ID follows the last one handed out, so no ID is given twice. Any ID already set in
+		// s is not read; the item is stored with the new ID.
+		final ItemID id = new ItemID( this.storeID, ++this.lastID );
 		this.data.add( new EventItem( id, s.getTitle(), s.date, s.getCreated(), s.getChanged(), s.getHits(), s.getTrash(), s.getTags() ) );
 		return id;
 	}
 
 	@Override
 	public void delete( final ItemID id ) {
-		this.data.remove( id.internalID - 1 );
+		this.data.remove( this.iIndex( id.internalID ) );
 	}
 
 	@Override
@@ -88,18 +90,18 @@ public class Store_Demo_Events implements I_Store_Items<EventItem> {
 	}
 
 	/**
-	 * Takes a raw 1-based internal ID and checks it against 1..size before indexing.
+	 * Takes a raw internal ID and checks that an event holds it.
 	 */
 	public EventItem getItem( final int id ) {
 		this.iCheckID( id );
-		return this.data.get( id - 1 );
+		return this.data.get( this.iIndex( id ) );
 	}
 
 	@Override
 	public EventItem getItem( final ItemID id, final boolean count ) {
-		// count is ignored because no hits are kept here. Unlike getItem(int), there is no bounds
-		// check before indexing.
-		return this.data.get( id.internalID - 1 );
+		// count is ignored because no hits are kept here. Unlike getItem(int), there is no check
+		// that the ID is held.
+		return this.data.get( this.iIndex( id.internalID ) );
 	}
 
 	@Override
@@ -110,10 +112,8 @@ public class Store_Demo_Events implements I_Store_Items<EventItem> {
 
 	@Override
 	public boolean isIdValid( final ItemID id ) {
-		// Valid IDs run from 1 to size inclusive, matching the 1-based mapping.
-		if( id.internalID >= 1 && id.internalID <= this.data.size() )
-			return true;
-		return false;
+		// Valid IDs are those that an event holds.
+		return this.iIndex( id.internalID ) >= 0;
 	}
 
 	@Override
@@ -167,13 +167,22 @@ public class Store_Demo_Events implements I_Store_Items<EventItem> {
 	@Override
 	public void update( final EventItem s ) {
 		MOut.origin( new Object[] { "Save: ID=" + s.getID() + "  Title=" + s.getTitle() } );
-		// Replaces the element at the item's position, which relies on its internalID still
-		// matching its index.
-		this.data.set( s.getID().internalID - 1, s );
+		// Replaces the element that holds the item's internalID.
+		this.data.set( this.iIndex( s.getID().internalID ), s );
 	}
 
 	private void iCheckID( final int id ) {
-		Err.ifOutOfBounds( 1, this.data.size(), new int[] { id } );
+		Err.ifOutOfBounds( 0, this.data.size() - 1, new int[] { this.iIndex( id ) } );
+	}
+
+	/**
+	 * The list index of the event with this internalID, or -1 where none holds it.
+	 */
+	private int iIndex( final int internalID ) {
+		for( int i = 0; i < this.data.size(); i++ )
+			if( this.data.get( i ).getID().internalID == internalID )
+				return i;
+		return -1;
 	}
 
 	/**
