@@ -65,6 +65,7 @@ public class CsvStoresTest {
 			server.destroy();
 			server.waitFor();
 		}
+		assertTrue( this.run.main( "", "--config=t", "board" ).startsWith( "Store 1 (TAMM): java.net.ConnectException" ) );
 	}
 
 }

@@ -7,6 +7,8 @@ import de.mn77.tagterminal.store.I_Store;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 public abstract class A_DataStoreManager implements I_DataStoreManager {
 
@@ -15,7 +17,8 @@ public abstract class A_DataStoreManager implements I_DataStoreManager {
 
 
 	/**
-	 * A store that fails to open ends the start with its message.
+	 * A store that fails to open ends the start with its message, or where it has none, with the
+	 * exception and its causes.
 	 */
 	public A_DataStoreManager( final String configName ) {
 		this.config = this.pNewConfig( configName );
@@ -24,7 +27,7 @@ public abstract class A_DataStoreManager implements I_DataStoreManager {
 				store.open();
 			}
 			catch( final Exception e ) {
-				throw new UserException( "Store " + (this.stores.size() + 1) + " (" + store.getType() + "): " + e.getMessage() );
+				throw new UserException( "Store " + (this.stores.size() + 1) + " (" + store.getType() + "): " + (e.getMessage() != null ? e.getMessage() : Stream.iterate( (Throwable)e, c -> c != null, Throwable::getCause ).map( String::valueOf ).collect( Collectors.joining( ", " ) )) );
 			}
 			this.stores.put( this.stores.size() + 1, store );
 		}
