@@ -51,14 +51,14 @@ public class CsvStoresTest {
 
 	@Test
 	public void webServiceRowsOfOneNameFormOneEvent() throws Exception {
-		final File csv = this.run.file( "t.csv", "name;date;kid\nBert Tamm;" + Run.day( -1, 1970 ) + ";xyz\nAnna Tamm;" + Run.day( 2, 1980 ) + ";abcdef\nAnna Tamm;" + Run.day( 2, 1980 ) + ";ghijkl\n" );
+		final File csv = this.run.file( "t.csv", "name;date;kid\nBert Tamm;" + Run.day( -1, 1970 ) + ";xyz\nAnna Tamm;" + Run.day( 2, 1980 ) + ";abcdef\nAnna Tamm;" + Run.day( 2, 1980 ) + ";ghijkl\nAnna Tamm;" + Run.day( 2, 1980 ) + ";xy\n" );
 		this.run.config( "t", "store tamm" );
 		final Process server = new ProcessBuilder( System.getProperty( "java.home" ) + "/bin/java", "stubs/tamm/TammServer.java", csv.getPath() ).redirectErrorStream( true ).start();
 		try {
 			assertTrue( new BufferedReader( new InputStreamReader( server.getInputStream() ) ).readLine().startsWith( "Serving" ) );
 			final String out = this.run.cli( "t", "board", "search bert", "del 1" );
 			assertTrue( out, out.contains( "Geb. Bert Tamm [xyz]\n-" ) );
-			assertTrue( out.contains( "|  " + Run.de( Run.day( 2, 1980 ) ) + String.format( "  %3d  Geb. Anna Tamm [abcd, ghij]\n", Run.age( 2, 1980 ) ) ) );
+			assertTrue( out.contains( "|  " + Run.de( Run.day( 2, 1980 ) ) + String.format( "  %3d  Geb. Anna Tamm [abcd, ghij, xy]\n", Run.age( 2, 1980 ) ) ) );
 			assertTrue( out.contains( "Events›   1 |  Geb. Bert Tamm [xyz]\nEvents› The store of this item can't do that: TAMM\n" ) );
 		}
 		finally {

@@ -78,9 +78,6 @@ public class Store_Tamm extends A_Store {
 	@Override
 	protected void connect(final String[] login) throws Exception {
 		if(this.connected) throw new Err_Runtime("Already connected!");
-		// Set before the fetch, and only close() clears it, so a second connect without close()
-		// throws.
-		this.connected = true;
 		// The given login is ignored, the web service has its own fixed credentials
 		final String[] tammLogin = new String[] {"YOUR_USER", "YOUR_PASSWORD"};
 		final String raw = Lib_Http.fetch("https://events.example/intern/webservice_geblist.php?key=YOUR_API_KEY", tammLogin, 10000);
@@ -117,14 +114,14 @@ public class Store_Tamm extends A_Store {
 					// reset below.
 					if(date != null) {
 						String kids = "";
-						// Several KIDs are cut to their first 4 characters and joined. For
+						// Several KIDs are cut to at most their first 4 characters and joined. For
 						// example, "abcdef" and "ghijkl" give "Geb. Name [abcd, ghij]". A single
 						// KID stays whole.
 						if(curKIDs.size() != 1) {
 							final StringBuilder sb = new StringBuilder();
 							for(int j = 0; j < curKIDs.size(); ++j) {
 								if(j > 0) sb.append(", ");
-								sb.append(curKIDs.get(j).substring(0, 4));
+								sb.append(curKIDs.get(j).substring(0, Math.min(4, curKIDs.get(j).length())));
 							}
 							kids = sb.toString();
 						}
@@ -141,6 +138,9 @@ public class Store_Tamm extends A_Store {
 		}
 		// Without a table, the store gets an empty list.
 		this.tableEvents.setTable(list);
+		// Set once the events are loaded; only close() clears it, so a second connect without
+		// close() throws, and a failed one may be tried again.
+		this.connected = true;
 	}
 
 }
