@@ -87,9 +87,6 @@ public class Store_Ahnen extends A_Store {
 	@Override
 	protected void connect(String[] args) throws Exception {
 		if(this.connected) throw new Err_Runtime("Already connected!");
-		// The flag is set before the file is read. A second connect after a failed read still
-		// reports "Already connected!".
-		this.connected = true;
 
 		// Connect -----
 		if(args.length != 1) throw new Err_Runtime("Location for CSV-File is missing!");
@@ -115,6 +112,8 @@ public class Store_Ahnen extends A_Store {
 			}
 		}
 		this.tableEvents.setTable((I_List)list);
+		// The flag is set once the file is read, so a failed read may be tried again.
+		this.connected = true;
 	}
 
 }
