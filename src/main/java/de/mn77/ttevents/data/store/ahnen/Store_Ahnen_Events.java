@@ -163,7 +163,7 @@ public class Store_Ahnen_Events implements I_Store_Items<EventItem> {
 
 
 	private void iCheckID(int id) {
-		Err.ifOutOfBounds(1, this.data.size(), id);
+		Err.ifOutOfBounds(0, this.data.size() - 1, id);
 	}
 
 	private EventItem iConvert(AhnenEvent te, int id) {

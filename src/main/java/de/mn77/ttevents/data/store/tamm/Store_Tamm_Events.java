@@ -165,7 +165,7 @@ public class Store_Tamm_Events implements I_Store_Items<EventItem> {
 
 
 	private void iCheckID(final int id) {
-		Err.ifOutOfBounds(1, this.data.size(), id);
+		Err.ifOutOfBounds(0, this.data.size() - 1, id);
 	}
 
 	private EventItem iConvert(final TammEvent te, final int id) {
