@@ -14,12 +14,12 @@ public class Store_Ahnen_Tags implements I_Store_Tags {
 
 	@Override
 	public void classify(ItemID pageID, String tag) {
-		Err.invalid();
+		throw Err.invalid();
 	}
 
 	@Override
 	public void declassify(ItemID pageID, String tag) {
-		Err.invalid();
+		throw Err.invalid();
 	}
 
 	@Override

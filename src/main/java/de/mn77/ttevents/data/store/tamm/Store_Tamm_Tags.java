@@ -15,10 +15,10 @@ public class Store_Tamm_Tags implements I_Store_Tags {
 	public Store_Tamm_Tags() {}
 
 	@Override
-	public void classify(final ItemID pageID, final String tag) { Err.invalid(); /* readonly, no tags support */ }
+	public void classify(final ItemID pageID, final String tag) { throw Err.invalid(); /* readonly, no tags support */ }
 
 	@Override
-	public void declassify(final ItemID pageID, final String tag) { Err.invalid(); /* readonly, no tags support */ }
+	public void declassify(final ItemID pageID, final String tag) { throw Err.invalid(); /* readonly, no tags support */ }
 
 	@Override
 	public I_Iterable<String> getAllTags() {
