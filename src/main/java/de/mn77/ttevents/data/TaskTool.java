@@ -101,10 +101,15 @@ public class TaskTool implements I_TaskTool<EventItem> {
 			File tmpFile = File.createTempFile("xevent_", ".wiki");
 			U_TextFile.set(tmpFile, wiki);
 
-			Lib_External.editFile(this.dsm, tmpFile.getAbsolutePath(), gui);
+			String result;
+			try {
+				Lib_External.editFile(this.dsm, tmpFile.getAbsolutePath(), gui);
 
-			String result = U_TextFile.read(tmpFile);
-			tmpFile.delete();
+				result = U_TextFile.read(tmpFile);
+			}
+			finally {
+				tmpFile.delete();
+			}
 
 			if(wiki.equals(result)) return new Group2<>(EDIT_RESULT.SAME, s);
 			else {
