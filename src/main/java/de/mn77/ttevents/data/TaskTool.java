@@ -75,9 +75,9 @@ public class TaskTool implements I_TaskTool<EventItem> {
 		String output2 = ConvertObjToEdit.convert(page2);
 
 		try {
-			File tmpFile1 = File.createTempFile("xevent_", ".txt");
+			File tmpFile1 = File.createTempFile(Main.PREFIX, ".txt");
 			U_TextFile.set(tmpFile1, output1);
-			File tmpFile2 = File.createTempFile("xevent_", ".txt");
+			File tmpFile2 = File.createTempFile(Main.PREFIX, ".txt");
 			U_TextFile.set(tmpFile2, output2);
 			// Both texts use the edit layout, so only the title and date lines differ.
 			if(gui) SysCmd.exec(true, true, CMD_GUI, new String[] { tmpFile1.getAbsolutePath(), tmpFile2.getAbsolutePath(), " >/dev/null 2>/dev/null" });
@@ -98,7 +98,7 @@ public class TaskTool implements I_TaskTool<EventItem> {
 		wiki += "\n";
 
 		try {
-			File tmpFile = File.createTempFile("xevent_", ".wiki");
+			File tmpFile = File.createTempFile(Main.PREFIX, ".wiki");
 			U_TextFile.set(tmpFile, wiki);
 
 			String result;
@@ -144,12 +144,12 @@ public class TaskTool implements I_TaskTool<EventItem> {
 
 	@Override
 	public String getFilePrefix() {
-		return "xevent_";
+		return Main.PREFIX;
 	}
 
 	@Override
 	public Object getVersion() {
-		return "Xemy-Events " + Main.VERSION.toStringFull();
+		return Main.versionString();
 	}
 
 	@Override
@@ -160,7 +160,7 @@ public class TaskTool implements I_TaskTool<EventItem> {
 	@Override
 	public EventItem newItem(boolean gui) {
 		try {
-			File tmpFile = File.createTempFile("xevent_", ".wiki");
+			File tmpFile = File.createTempFile(Main.PREFIX, ".wiki");
 			U_TextFile.set(tmpFile, TEMPLATE);
 			Lib_External.editFile(this.dsm, tmpFile.getAbsolutePath(), gui);
 			String result = U_TextFile.read(tmpFile);

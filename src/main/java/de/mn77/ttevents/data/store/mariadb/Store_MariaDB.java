@@ -13,7 +13,7 @@ import de.mn77.ttevents.data.container.EventItem;
 public class Store_MariaDB extends A_Store_MariaDB<EventItem> {
 
 	public Store_MariaDB( final int storeID, final String[] loginData ) {
-		super( storeID, loginData, "xemy-events", Main.DB_IDENT_OLD );
+		super( storeID, loginData, Main.DB_IDENT, Main.DB_IDENT_OLD );
 	}
 
 	@Override

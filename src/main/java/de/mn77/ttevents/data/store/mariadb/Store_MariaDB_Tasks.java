@@ -219,7 +219,7 @@ public class Store_MariaDB_Tasks implements I_Store_Items<EventItem> {
 				}
 		}
 
-		sql += " ORDER BY title ASC";
+		sql += Store_MariaDB_Tasks.db_table_order;
 		final ArrayTable<String> tab = this.db.queryTableString( sql );
 		for( final String[] row : tab )
 			result.add( this.iConvertSearch( row, true ) );
@@ -270,7 +270,7 @@ public class Store_MariaDB_Tasks implements I_Store_Items<EventItem> {
 		// assumes a tag is mapped to an item at most once.
 		if( !or )
 			sql += " HAVING count(*) = " + tagIDs.size();
-		sql += " ORDER BY title ASC";
+		sql += Store_MariaDB_Tasks.db_table_order;
 
 		final ArrayTable<String> tab = this.db.queryTableString( sql );
 		for( final String[] row : tab )
@@ -282,7 +282,7 @@ public class Store_MariaDB_Tasks implements I_Store_Items<EventItem> {
 	@Override
 	public SearchResult trash() {
 		String sql = "SELECT " + Store_MariaDB_Tasks.fields_search + " FROM items WHERE trash=TRUE";
-		sql += " ORDER BY title ASC";
+		sql += Store_MariaDB_Tasks.db_table_order;
 		final ArrayTable<String> dbResult = this.db.queryTableString( sql );
 
 		final SearchResult result = new SearchResult( false );
