@@ -144,7 +144,7 @@ public class Task_Board extends A_Task {
 				// age reached.
 				if( diffDays > 0 )
 					diffYears++;
-				table.addRow( Integer.valueOf( diffDays ), event, diffYears );
+				table.addRow( diffDays, event, diffYears );
 				items.add( sri );
 			}
 			// Only listed items enter the new map, so numbering follows the board.

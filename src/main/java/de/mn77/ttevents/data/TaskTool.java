@@ -170,8 +170,7 @@ public class TaskTool implements I_TaskTool<EventItem> {
 			MDateTime now = new MDateTime();
 			// An empty title becomes the current timestamp text. The result is null when no valid
 			// date line was entered.
-			EventItem page = ConvertEditToObj.convert(null, result, now.toString(), now, now, 0, false);
-			return page;
+			return ConvertEditToObj.convert(null, result, now.toString(), now, now, 0, false);
 		}
 		catch(A_XemyException e) {
 			throw e;

@@ -2,7 +2,6 @@ package de.mn77.ttevents.data.store.ahnen;
 
 import de.mn77.base.data.datetime.I_Date;
 import de.mn77.base.data.datetime.MDate;
-import de.mn77.base.data.struct.I_List;
 import de.mn77.base.data.struct.SimpleList;
 import de.mn77.base.data.struct.table.I_Table;
 import de.mn77.base.error.Err;
@@ -16,7 +15,6 @@ import de.mn77.tagterminal.store.I_Store_Tags;
 import de.mn77.ttevents.data.container.EventItem;
 
 import java.io.File;
-import java.util.Iterator;
 
 /**
  * A read-only store built from a CSV file. It has no hits, tags, trash or writing.
@@ -97,9 +95,8 @@ public class Store_Ahnen extends A_Store {
 		I_Table<String> tab = parser.parse(raw, true, true);
 
 		// Import -----
-		SimpleList list = new SimpleList();
-		for(Iterator iterator = tab.iterator(); iterator.hasNext();) {
-			String[] row = (String[])iterator.next();
+		SimpleList<AhnenEvent> list = new SimpleList<>();
+		for(String[] row: tab) {
 			// Column 0 is the name and column 1 the date. Only 10-character date fields are
 			// parsed.
 			if(row[1].length() == 10) {
@@ -107,11 +104,11 @@ public class Store_Ahnen extends A_Store {
 				// Only dates less than 120 years before today are kept.
 				if(date.diffYears(new MDate()) < 120) {
 					AhnenEvent te = new AhnenEvent("Geb. " + row[0] + " [Ahnen]", date);
-					((I_List)list).add(te);
+					list.add(te);
 				}
 			}
 		}
-		this.tableEvents.setTable((I_List)list);
+		this.tableEvents.setTable(list);
 		// The flag is set once the file is read, so a failed read may be tried again.
 		this.connected = true;
 	}

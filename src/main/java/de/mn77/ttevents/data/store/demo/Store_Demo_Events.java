@@ -166,13 +166,13 @@ public class Store_Demo_Events implements I_Store_Items<EventItem> {
 
 	@Override
 	public void update( final EventItem s ) {
-		MOut.origin( new Object[] { "Save: ID=" + s.getID() + "  Title=" + s.getTitle() } );
+		MOut.origin( "Save: ID=" + s.getID() + "  Title=" + s.getTitle() );
 		// Replaces the element that holds the item's internalID.
 		this.data.set( this.iIndex( s.getID().internalID ), s );
 	}
 
 	private void iCheckID( final int id ) {
-		Err.ifOutOfBounds( 0, this.data.size() - 1, new int[] { this.iIndex( id ) } );
+		Err.ifOutOfBounds( 0, this.data.size() - 1, this.iIndex( id ) );
 	}
 
 	/**
