@@ -90,34 +90,16 @@ public class Task_Board extends A_Task {
 
 			final SearchResult items = new SearchResult( result.hasTags() );
 
-			final int min;
-			switch( this.size ) {
-				case REGULAR:
-					min = 365 - REGULAR_BACKWARD; // Show this week next year!
-					break;
-				case SMALL:
-					min = 365 - SMALL_BACKWARD; // Show this week next year!
-					break;
-				case FULL:
-					min = today.diffDays( new MDate( today.getYear(), 1, 1 ) );
-					break;
-				default:
-					throw new IncompatibleClassChangeError();
-			}
-			final int max;
-			switch( this.size ) {
-				case REGULAR:
-					max = REGULAR_FORWARD;
-					break;
-				case SMALL:
-					max = SMALL_FORWARD;
-					break;
-				case FULL:
-					max = today.diffDays( new MDate( today.getYear(), 12, 31 ) );
-					break;
-				default:
-					throw new IncompatibleClassChangeError();
-			}
+			final int min = switch( this.size ) {
+				case REGULAR -> 365 - REGULAR_BACKWARD; // Show this week next year!
+				case SMALL -> 365 - SMALL_BACKWARD; // Show this week next year!
+				case FULL -> today.diffDays( new MDate( today.getYear(), 1, 1 ) );
+			};
+			final int max = switch( this.size ) {
+				case REGULAR -> REGULAR_FORWARD;
+				case SMALL -> SMALL_FORWARD;
+				case FULL -> today.diffDays( new MDate( today.getYear(), 12, 31 ) );
+			};
 
 			for( final SearchResultItem sri : result ) {
 				final ItemID id = sri.getID();
@@ -132,9 +114,8 @@ public class Task_Board extends A_Task {
 
 				// Skipped only when between max and min. For FULL, min is negative, so nothing is
 				// skipped here.
-				if( diffDays < min )
-					if( diffDays > max )
-						continue;
+				if( diffDays < min && diffDays > max )
+					continue;
 
 				// Values past max belong to a recent anniversary, so the distance is taken to the
 				// one a year earlier.
