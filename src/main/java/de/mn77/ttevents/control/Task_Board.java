@@ -145,17 +145,17 @@ public class Task_Board extends A_Task {
 		}
 
 		String dateString = date.toStringDE();
-		String alter = "   ";
+		String age = "   ";
 
 		// Ages above 120 are treated as an unknown year: only the first six characters of the date
 		// are kept, padded by four spaces, and the age column stays blank.
 		if( years > 120 )
 			dateString = dateString.substring( 0, 6 ) + "    ";
 		else
-			alter = FormNumber.right( 3, years );
+			age = FormNumber.right( 3, years );
 		sb.append( dateString );
 		sb.append( "  " );
-		sb.append( alter );
+		sb.append( age );
 		sb.append( "  " );
 		sb.append( title );
 		sb.append( '\n' );

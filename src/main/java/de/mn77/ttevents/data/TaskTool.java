@@ -46,10 +46,10 @@ public class TaskTool implements I_TaskTool<EventItem> {
 
 
 	@Override
-	public EventItem clone(EventItem s) {
+	public EventItem clone(EventItem item) {
 		// The copy gets no ID, zero hits, and fresh created/changed times.
 		MDateTime now = new MDateTime();
-		return new EventItem(null, s.getTitle(), s.date, now, now, 0, false, s.getTags());
+		return new EventItem(null, item.getTitle(), item.date, now, now, 0, false, item.getTags());
 	}
 
 	@Override
@@ -91,8 +91,8 @@ public class TaskTool implements I_TaskTool<EventItem> {
 	}
 
 	@Override
-	public Group2<EDIT_RESULT, EventItem> edit(EventItem s, boolean gui) {
-		String wiki = ConvertObjToEdit.convert(s);
+	public Group2<EDIT_RESULT, EventItem> edit(EventItem item, boolean gui) {
+		String wiki = ConvertObjToEdit.convert(item);
 		// The trailing newline is added before editing so the unchanged-file comparison below
 		// matches exactly.
 		wiki += "\n";
@@ -111,15 +111,15 @@ public class TaskTool implements I_TaskTool<EventItem> {
 				tmpFile.delete();
 			}
 
-			if(wiki.equals(result)) return new Group2<>(EDIT_RESULT.SAME, s);
+			if(wiki.equals(result)) return new Group2<>(EDIT_RESULT.SAME, item);
 			else {
-				EventItem sEdited = ConvertEditToObj.convert(s.getID(), result, s.getTitle(), s.getCreated(), s.getChanged(), s.getHits(), s.getTrash());
+				EventItem edited = ConvertEditToObj.convert(item.getID(), result, item.getTitle(), item.getCreated(), item.getChanged(), item.getHits(), item.getTrash());
 				// Blank text, or text without a parseable date, counts as DELETED. The original
 				// item is then returned in place of null.
-				boolean hasContent = result.trim().length() > 0 && sEdited != null;
+				boolean hasContent = result.trim().length() > 0 && edited != null;
 				EDIT_RESULT state = hasContent ? EDIT_RESULT.CHANGED : EDIT_RESULT.DELETED;
-				if(sEdited == null) sEdited = s;
-				return new Group2<>(state, sEdited);
+				if(edited == null) edited = item;
+				return new Group2<>(state, edited);
 			}
 		}
 		catch(A_XemyException e) {
@@ -181,8 +181,8 @@ public class TaskTool implements I_TaskTool<EventItem> {
 	}
 
 	@Override
-	public Group2<EDIT_RESULT, I_ItemData> rename(EventItem s, boolean gui) {
-		return U_TaskTool.rename(s, gui, getFilePrefix(), this.dsm);
+	public Group2<EDIT_RESULT, I_ItemData> rename(EventItem item, boolean gui) {
+		return U_TaskTool.rename(item, gui, getFilePrefix(), this.dsm);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class Store_Ahnen_Events implements I_Store_Items<EventItem> {
 
 
 	@Override
-	public ItemID add(EventItem s) {
+	public ItemID add(EventItem item) {
 		throw Err.invalid();
 	}
 
@@ -105,12 +105,12 @@ public class Store_Ahnen_Events implements I_Store_Items<EventItem> {
 	}
 
 	@Override
-	public SearchResult search(String[] sa, boolean or, boolean onlyTitle) {
+	public SearchResult search(String[] searchWords, boolean or, boolean onlyTitle) {
 		SearchResult result = new SearchResult(false);
 		int id = 0;
 		for(AhnenEvent te: this.data) {
 			// The title is lowercased but the terms are not, so terms must be lowercase to match.
-			if(iSearch(sa, te.title, "", or)) {
+			if(iSearch(searchWords, te.title, "", or)) {
 				ItemID itemid = new ItemID(this.storeID, id);
 				SearchResultItem item = new SearchResultItem(itemid, te.title, null);
 				result.add(item);
@@ -157,7 +157,7 @@ public class Store_Ahnen_Events implements I_Store_Items<EventItem> {
 	}
 
 	@Override
-	public void update(EventItem s) {
+	public void update(EventItem item) {
 		throw Err.invalid();
 	}
 

@@ -30,35 +30,35 @@ public class Store_Demo_Events implements I_Store_Items<EventItem> {
 	public Store_Demo_Events( final int storeID ) {
 		this.storeID = storeID;
 
-		final EventItem link1 = new EventItem( new ItemID( storeID, 1 ), "Anna Beispiel",
+		final EventItem event1 = new EventItem( new ItemID( storeID, 1 ), "Anna Beispiel",
 			new MDate( "1977-12-06" ),
 			new MDateTime( 2021, 2, 13, 9, 12, 15 ),
 			new MDateTime( 2021, 2, 13, 9, 12, 15 ), 0, false, null );
-		final EventItem link2 = new EventItem( new ItemID( storeID, 2 ), "Paula Beispiel",
+		final EventItem event2 = new EventItem( new ItemID( storeID, 2 ), "Paula Beispiel",
 			new MDate( "1996-05-17" ),
 			new MDateTime( 2021, 2, 12, 7, 32, 56 ),
 			new MDateTime( 2021, 2, 12, 7, 32, 56 ), 0, false, null );
-		final EventItem link3 = new EventItem( new ItemID( storeID, 3 ), "Lena Beispiel",
+		final EventItem event3 = new EventItem( new ItemID( storeID, 3 ), "Lena Beispiel",
 			new MDate( "1957-04-13" ),
 			new MDateTime( 2021, 2, 13, 12, 14, 16 ),
 			new MDateTime( 2021, 2, 13, 12, 14, 16 ), 0, false, null );
-		final EventItem link4 = new EventItem( new ItemID( storeID, 4 ), "Tester Testi",
+		final EventItem event4 = new EventItem( new ItemID( storeID, 4 ), "Tester Testi",
 			new MDate( "1957-03-13" ),
 			new MDateTime( 2021, 2, 13, 12, 14, 16 ),
 			new MDateTime( 2021, 2, 13, 12, 14, 16 ), 0, false, null );
-		this.data.add( link1 );
-		this.data.add( link2 );
-		this.data.add( link3 );
-		this.data.add( link4 );
+		this.data.add( event1 );
+		this.data.add( event2 );
+		this.data.add( event3 );
+		this.data.add( event4 );
 		this.lastID = this.data.size();
 	}
 
 	@Override
-	public ItemID add( final EventItem s ) {
+	public ItemID add( final EventItem item ) {
 		// The new ID follows the last one handed out, so no ID is given twice. Any ID already set in
-		// s is not read; the item is stored with the new ID.
+		// item is not read; it is stored with the new ID.
 		final ItemID id = new ItemID( this.storeID, ++this.lastID );
-		this.data.add( new EventItem( id, s.getTitle(), s.date, s.getCreated(), s.getChanged(), s.getHits(), s.getTrash(), s.getTags() ) );
+		this.data.add( new EventItem( id, item.getTitle(), item.date, item.getCreated(), item.getChanged(), item.getHits(), item.getTrash(), item.getTags() ) );
 		return id;
 	}
 
@@ -82,8 +82,8 @@ public class Store_Demo_Events implements I_Store_Items<EventItem> {
 	@Override
 	public Collection<ItemMetaData> getAllMetaData() {
 		final ArrayList<ItemMetaData> result = new ArrayList<>();
-		for( final EventItem s : this.data ) {
-			final ItemMetaData item = new ItemMetaData( s );
+		for( final EventItem event : this.data ) {
+			final ItemMetaData item = new ItemMetaData( event );
 			result.add( item );
 		}
 		return result;
@@ -130,12 +130,12 @@ public class Store_Demo_Events implements I_Store_Items<EventItem> {
 	}
 
 	@Override
-	public SearchResult search( final String[] sa, final boolean or, final boolean onlyTitle ) {
+	public SearchResult search( final String[] searchWords, final boolean or, final boolean onlyTitle ) {
 		// Only the title is searched; onlyTitle has no effect and empty text is passed.
 		final SearchResult result = new SearchResult( false );
-		for( final EventItem s : this.data )
-			if( this.iSearch( sa, s.getTitle(), "", or ) ) {
-				final SearchResultItem item = new SearchResultItem( s.getID(), s.getTitle(), null );
+		for( final EventItem event : this.data )
+			if( this.iSearch( searchWords, event.getTitle(), "", or ) ) {
+				final SearchResultItem item = new SearchResultItem( event.getID(), event.getTitle(), null );
 				result.add( item );
 			}
 		return result;
@@ -144,8 +144,8 @@ public class Store_Demo_Events implements I_Store_Items<EventItem> {
 	@Override
 	public SearchResult searchAll( final boolean addTags ) {
 		final SearchResult result = new SearchResult( false );
-		for( final EventItem s : this.data ) {
-			final SearchResultItem item = new SearchResultItem( s.getID(), s.getTitle(), null );
+		for( final EventItem event : this.data ) {
+			final SearchResultItem item = new SearchResultItem( event.getID(), event.getTitle(), null );
 			result.add( item );
 		}
 		return result;
@@ -165,10 +165,10 @@ public class Store_Demo_Events implements I_Store_Items<EventItem> {
 	public void unTrash( final ItemID id ) {}
 
 	@Override
-	public void update( final EventItem s ) {
-		MOut.origin( "Save: ID=" + s.getID() + "  Title=" + s.getTitle() );
+	public void update( final EventItem item ) {
+		MOut.origin( "Save: ID=" + item.getID() + "  Title=" + item.getTitle() );
 		// Replaces the element that holds the item's internalID.
-		this.data.set( this.iIndex( s.getID().internalID ), s );
+		this.data.set( this.iIndex( item.getID().internalID ), item );
 	}
 
 	private void iCheckID( final int id ) {

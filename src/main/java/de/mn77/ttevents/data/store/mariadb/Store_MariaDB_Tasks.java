@@ -42,13 +42,13 @@ public class Store_MariaDB_Tasks implements I_Store_Items<EventItem> {
 
 	private final MariaDB		db;
 	private final int			storeID;
-	private final I_Store_Tags	sql3tags;
+	private final I_Store_Tags	tableTags;
 
 
-	public Store_MariaDB_Tasks( final int storeID, final MariaDB db, final I_Store_Tags sql3tags ) {
+	public Store_MariaDB_Tasks( final int storeID, final MariaDB db, final I_Store_Tags tableTags ) {
 		this.storeID = storeID;
 		this.db = db;
-		this.sql3tags = sql3tags;
+		this.tableTags = tableTags;
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class Store_MariaDB_Tasks implements I_Store_Items<EventItem> {
 		// Null tags means there are none to attach.
 		if( item.getTags() != null )
 			for( final String tag : item.getTags() )
-				this.sql3tags.classify( pid, tag );
+				this.tableTags.classify( pid, tag );
 		return pid;
 	}
 
@@ -301,22 +301,22 @@ public class Store_MariaDB_Tasks implements I_Store_Items<EventItem> {
 	}
 
 	@Override
-	public void update( final EventItem s ) {
+	public void update( final EventItem item ) {
 		final StringBuilder sb = new StringBuilder();
 		sb.append( "UPDATE items " );
 		sb.append( "SET " );
 		sb.append( "changed=" );
-		// changed is set to the current time rather than taken from s. created, hits and trash are
+		// changed is set to the current time rather than taken from item. created, hits and trash are
 		// left untouched.
 		sb.append( new MDateTime().getValueMilliseconds() / 1000 );
 		sb.append( "," );
 		sb.append( "title=" );
-		sb.append( FormString.quoteForSQL( s.getTitle() ) );
+		sb.append( FormString.quoteForSQL( item.getTitle() ) );
 		sb.append( "," );
 		sb.append( "date=" );
-		sb.append( FormString.quoteForSQL( s.date.toString() ) );
+		sb.append( FormString.quoteForSQL( item.date.toString() ) );
 		sb.append( " WHERE id=" );
-		sb.append( s.getID().internalID );
+		sb.append( item.getID().internalID );
 
 		final int changed = this.db.update( sb.toString() );
 		if( changed != 1 )
